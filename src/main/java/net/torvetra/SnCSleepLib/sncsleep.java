@@ -33,6 +33,11 @@ public class sncsleep
     }
 public Common commonKeywords = null;
 
+public String  _initialize(BA _ba) throws Exception{
+innerInitialize(_ba);
+return "";
+}
+
 public boolean sleepDone = false;
 
 public String  _class_globals() throws Exception{

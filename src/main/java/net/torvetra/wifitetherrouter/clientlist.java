@@ -18,7 +18,7 @@ import anywheresoftware.b4a.objects.ActivityWrapper;
 import anywheresoftware.b4a.objects.ServiceHelper;
 import anywheresoftware.b4a.objects.ViewWrapper;
 
-import ice.rootcmd.RootCmd;
+import net.torvetra.SnCRootLib.SnCRoot;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -399,7 +399,7 @@ MacADDR2 = "";
   return BA.TypeToString(this, false);
 }}
 public anywheresoftware.b4a.keywords.Common __c = null;
-public RootCmd _rootcmd = null;
+public SnCRoot _rootcmd = null;
 public anywheresoftware.b4a.phone.Phone _phone = null;
 public anywheresoftware.b4a.objects.ListViewWrapper _listview_clients = null;
 public anywheresoftware.b4a.objects.ButtonWrapper _button_allow = null;
@@ -471,19 +471,18 @@ mostCurrent._allowlist.Append(mostCurrent._edittext_macaddr.getText()).Append("\
 if (mostCurrent._wificfg.Metod==4) { 
 // -I inserts at the head of the chain, so this ACCEPT is matched before any DROP that is already
 // present.
-tools._writelog(mostCurrent.activityBA,RootCmd.execRootCmd("/system/bin/iptables -I FORWARD -m mac --mac-source "+_shellquote(mostCurrent._edittext_macaddr.getText())+" -j ACCEPT"));
+tools._writelog(mostCurrent.activityBA,SnCRoot.execRootCmd("/system/bin/iptables -I FORWARD -m mac --mac-source "+_shellquote(mostCurrent._edittext_macaddr.getText())+" -j ACCEPT"));
 tools._writelog(mostCurrent.activityBA,"Allowed Client "+mostCurrent._edittext_macaddr.getText());
  }else {
-tools._writelog(mostCurrent.activityBA,RootCmd.execRootCmd("/system/bin/iptables -I wireless-tether -m mac --mac-source "+_shellquote(mostCurrent._edittext_macaddr.getText())+" -j ACCEPT"));
+tools._writelog(mostCurrent.activityBA,SnCRoot.execRootCmd("/system/bin/iptables -I wireless-tether -m mac --mac-source "+_shellquote(mostCurrent._edittext_macaddr.getText())+" -j ACCEPT"));
 tools._writelog(mostCurrent.activityBA,"Allowed Client "+mostCurrent._edittext_macaddr.getText());
  };
 _whitelistwrite();
+anywheresoftware.b4a.keywords.Common.Msgbox(BA.ObjectToCharSequence("You Unlocked "+mostCurrent._edittext_macaddr.getText()+"\n\nThis setting will be lost once arrested WiFi Tether Router"),BA.ObjectToCharSequence(main._appname),mostCurrent.activityBA);
  };
  }else {
 anywheresoftware.b4a.keywords.Common.Msgbox(BA.ObjectToCharSequence("The Mac Address is already present"),BA.ObjectToCharSequence(main._appname),mostCurrent.activityBA);
  };
-// This message appears whether the user confirmed, declined, or the address was already listed.
-anywheresoftware.b4a.keywords.Common.Msgbox(BA.ObjectToCharSequence("You Unlocked "+mostCurrent._edittext_macaddr.getText()+"\n\nThis setting will be lost once arrested WiFi Tether Router"),BA.ObjectToCharSequence(main._appname),mostCurrent.activityBA);
 mostCurrent._edittext_macaddr.setText(BA.ObjectToCharSequence(""));
 _whitelistread();
 return "";
@@ -496,18 +495,18 @@ _res = anywheresoftware.b4a.keywords.Common.Msgbox2(BA.ObjectToCharSequence("Blo
 if (_res==anywheresoftware.b4a.keywords.Common.DialogResponse.POSITIVE) { 
 mostCurrent._blocklist.Append(mostCurrent._edittext_macaddr.getText()).Append("\n");
 if (mostCurrent._wificfg.Metod==4) { 
-tools._writelog(mostCurrent.activityBA,RootCmd.execRootCmd("/system/bin/iptables -I FORWARD -m mac --mac-source "+_shellquote(mostCurrent._edittext_macaddr.getText())+" -j DROP"));
+tools._writelog(mostCurrent.activityBA,SnCRoot.execRootCmd("/system/bin/iptables -I FORWARD -m mac --mac-source "+_shellquote(mostCurrent._edittext_macaddr.getText())+" -j DROP"));
 tools._writelog(mostCurrent.activityBA,"Added Client "+mostCurrent._edittext_macaddr.getText()+" To the Blacklist");
  }else {
-tools._writelog(mostCurrent.activityBA,RootCmd.execRootCmd("/system/bin/iptables -I wireless-tether -m mac --mac-source "+_shellquote(mostCurrent._edittext_macaddr.getText())+" -j DROP"));
+tools._writelog(mostCurrent.activityBA,SnCRoot.execRootCmd("/system/bin/iptables -I wireless-tether -m mac --mac-source "+_shellquote(mostCurrent._edittext_macaddr.getText())+" -j DROP"));
 tools._writelog(mostCurrent.activityBA,"Added Client "+mostCurrent._edittext_macaddr.getText()+" To the Blacklist");
  };
 _blacklistwrite();
+anywheresoftware.b4a.keywords.Common.Msgbox(BA.ObjectToCharSequence("You Locked "+mostCurrent._edittext_macaddr.getText()+"\n\nThis setting will be lost once arrested WiFi Tether Router"),BA.ObjectToCharSequence(main._appname),mostCurrent.activityBA);
  };
  }else {
 anywheresoftware.b4a.keywords.Common.Msgbox(BA.ObjectToCharSequence("The Mac Address is already present"),BA.ObjectToCharSequence(main._appname),mostCurrent.activityBA);
  };
-anywheresoftware.b4a.keywords.Common.Msgbox(BA.ObjectToCharSequence("You Locked "+mostCurrent._edittext_macaddr.getText()+"\n\nThis setting will be lost once arrested WiFi Tether Router"),BA.ObjectToCharSequence(main._appname),mostCurrent.activityBA);
 mostCurrent._edittext_macaddr.setText(BA.ObjectToCharSequence(""));
 _blacklistread();
 return "";
@@ -538,8 +537,8 @@ _tmpstring = "wireless-tether";
 // chain. Each whitelisted MAC is then deleted and re-inserted with -I, which places its ACCEPT
 // above the new DROP.
 if (_ischecked) { 
-tools._writelog(mostCurrent.activityBA,RootCmd.execRootCmd("/system/bin/iptables -D "+_tmpstring+" -j ACCEPT"));
-tools._writelog(mostCurrent.activityBA,RootCmd.execRootCmd("/system/bin/iptables -I "+_tmpstring+" -j DROP"));
+tools._writelog(mostCurrent.activityBA,SnCRoot.execRootCmd("/system/bin/iptables -D "+_tmpstring+" -j ACCEPT"));
+tools._writelog(mostCurrent.activityBA,SnCRoot.execRootCmd("/system/bin/iptables -I "+_tmpstring+" -j DROP"));
 tools._writelog(mostCurrent.activityBA,"Denied Internet Access to All Client");
 {
 final int step7 = 1;
@@ -548,17 +547,17 @@ for (_i = (int) (0) ; (step7 > 0 && _i <= limit7) || (step7 < 0 && _i >= limit7)
 _maddr = BA.ObjectToString(mostCurrent._listview_allow.GetItem(_i));
 // The ACCEPT is deleted before it is re-inserted so that toggling the checkbox repeatedly leaves
 // one rule per MAC instead of stacking copies.
-tools._writelog(mostCurrent.activityBA,RootCmd.execRootCmd("/system/bin/iptables -D "+_tmpstring+" -m mac --mac-source "+_shellquote(_maddr)+" -j ACCEPT"));
-tools._writelog(mostCurrent.activityBA,RootCmd.execRootCmd("/system/bin/iptables -I "+_tmpstring+" -m mac --mac-source "+_shellquote(_maddr)+" -j ACCEPT"));
+tools._writelog(mostCurrent.activityBA,SnCRoot.execRootCmd("/system/bin/iptables -D "+_tmpstring+" -m mac --mac-source "+_shellquote(_maddr)+" -j ACCEPT"));
+tools._writelog(mostCurrent.activityBA,SnCRoot.execRootCmd("/system/bin/iptables -I "+_tmpstring+" -m mac --mac-source "+_shellquote(_maddr)+" -j ACCEPT"));
 tools._writelog(mostCurrent.activityBA,"Allowed Client "+_maddr+" to Internet Access");
  }
 };
 tools._writelog(mostCurrent.activityBA,"\n");
-tools._writelog(mostCurrent.activityBA,RootCmd.execRootCmd("/system/bin/iptables -L "+_tmpstring));
+tools._writelog(mostCurrent.activityBA,SnCRoot.execRootCmd("/system/bin/iptables -L "+_tmpstring));
 tools._writelog(mostCurrent.activityBA,"\n");
  }else {
 // Unchecking removes only the DROP rule. The per-MAC ACCEPT rules stay in the chain.
-tools._writelog(mostCurrent.activityBA,RootCmd.execRootCmd("/system/bin/iptables -D "+_tmpstring+" -j DROP"));
+tools._writelog(mostCurrent.activityBA,SnCRoot.execRootCmd("/system/bin/iptables -D "+_tmpstring+" -j DROP"));
 tools._writelog(mostCurrent.activityBA,"\n");
 tools._writelog(mostCurrent.activityBA,"Allowed Internet Access to All Client");
 tools._writelog(mostCurrent.activityBA,"\n");
@@ -578,8 +577,8 @@ _hostinfo[] _hostinfos = null;
 try {
 // the leases file is copied with root and made readable for the app
 if (mostCurrent._wificfg.Metod==4) { 
-RootCmd.execRootCmd("cp /data/misc/dhcp/dnsmasq.leases /data/data/net.torvetra.wifitetherrouter/dnsmasq.leases");
-RootCmd.execRootCmd("chmod 666 /data/data/net.torvetra.wifitetherrouter/dnsmasq.leases");
+SnCRoot.execRootCmd("cp /data/misc/dhcp/dnsmasq.leases /data/data/net.torvetra.wifitetherrouter/dnsmasq.leases");
+SnCRoot.execRootCmd("chmod 666 /data/data/net.torvetra.wifitetherrouter/dnsmasq.leases");
  };
 _leasespath = "/data/data/net.torvetra.wifitetherrouter/dnsmasq.leases";
 if (anywheresoftware.b4a.keywords.Common.File.Exists("",_leasespath)) { 
@@ -640,7 +639,7 @@ anywheresoftware.b4a.keywords.Common.Msgbox(BA.ObjectToCharSequence("Error Openi
 return "";
 }
 public static String  _globals() throws Exception{
-mostCurrent._rootcmd = new RootCmd();
+mostCurrent._rootcmd = new SnCRoot();
 mostCurrent._phone = new anywheresoftware.b4a.phone.Phone();
 mostCurrent._listview_clients = new anywheresoftware.b4a.objects.ListViewWrapper();
 mostCurrent._button_allow = new anywheresoftware.b4a.objects.ButtonWrapper();
@@ -654,7 +653,7 @@ mostCurrent._listview_block = new anywheresoftware.b4a.objects.ListViewWrapper()
 _leasespath = "";
 mostCurrent._keyvaluestore = new keyvaluestore();
 mostCurrent._wificfg = new apconfig._wificfg();
-mostCurrent._rootcmd = new RootCmd();
+mostCurrent._rootcmd = new SnCRoot();
 mostCurrent._checkbox_denysurf = new anywheresoftware.b4a.objects.CompoundButtonWrapper.CheckBoxWrapper();
 return "";
 }
@@ -698,9 +697,9 @@ if (mostCurrent._wificfg.Metod==4) {
 // The rule is found by matching the upper-cased MAC in the chain listing made with --line-numbers.
 // Tabs and spaces are then turned into ':' so the line splits into fields, and the first numeric
 // field is the rule number.
-_tmprule = RootCmd.execRootCmd("/system/bin/iptables -L FORWARD --line-numbers | grep "+_shellquote(BA.ObjectToString(_value).toUpperCase())).trim().replace(BA.ObjectToString(Character.valueOf(anywheresoftware.b4a.keywords.Common.Chr((int) (9)))),":").replace(" ",":");
+_tmprule = SnCRoot.execRootCmd("/system/bin/iptables -L FORWARD --line-numbers | grep "+_shellquote(BA.ObjectToString(_value).toUpperCase())).trim().replace(BA.ObjectToString(Character.valueOf(anywheresoftware.b4a.keywords.Common.Chr((int) (9)))),":").replace(" ",":");
  }else {
-_tmprule = RootCmd.execRootCmd("/system/bin/iptables -L wireless-tether --line-numbers | grep "+_shellquote(BA.ObjectToString(_value).toUpperCase())).trim().replace(BA.ObjectToString(Character.valueOf(anywheresoftware.b4a.keywords.Common.Chr((int) (9)))),":").replace(" ",":");
+_tmprule = SnCRoot.execRootCmd("/system/bin/iptables -L wireless-tether --line-numbers | grep "+_shellquote(BA.ObjectToString(_value).toUpperCase())).trim().replace(BA.ObjectToString(Character.valueOf(anywheresoftware.b4a.keywords.Common.Chr((int) (9)))),":").replace(" ",":");
  };
 anywheresoftware.b4a.keywords.Common.Log("FOUND:"+_tmprule);
 // Only the first numeric field is used, so only one matching rule is removed per click. That field
@@ -714,9 +713,9 @@ if (anywheresoftware.b4a.keywords.Common.IsNumber(_fllst[_i])) {
 anywheresoftware.b4a.keywords.Common.Log("Remove RULE:"+_fllst[_i]);
 if (mostCurrent._wificfg.Metod==4) { 
 // Deleting by rule number removes the rule that held that number when the listing was taken.
-RootCmd.execRootCmdSilent("/system/bin/iptables -D FORWARD "+_fllst[_i]);
+SnCRoot.execRootCmdSilent("/system/bin/iptables -D FORWARD "+_fllst[_i]);
  }else {
-RootCmd.execRootCmdSilent("/system/bin/iptables -D wireless-tether "+_fllst[_i]);
+SnCRoot.execRootCmdSilent("/system/bin/iptables -D wireless-tether "+_fllst[_i]);
  };
 if (true) break;
  };
@@ -768,9 +767,9 @@ _tmprule = "";
 if (mostCurrent._wificfg.Metod==4) { 
 // Same lookup as in the whitelist handler. The grep pattern is upper-cased to match the case that
 // iptables prints.
-_tmprule = RootCmd.execRootCmd("/system/bin/iptables -L FORWARD --line-numbers | grep "+_shellquote(BA.ObjectToString(_value).toUpperCase())).trim().replace(BA.ObjectToString(Character.valueOf(anywheresoftware.b4a.keywords.Common.Chr((int) (9)))),":").replace(" ",":");
+_tmprule = SnCRoot.execRootCmd("/system/bin/iptables -L FORWARD --line-numbers | grep "+_shellquote(BA.ObjectToString(_value).toUpperCase())).trim().replace(BA.ObjectToString(Character.valueOf(anywheresoftware.b4a.keywords.Common.Chr((int) (9)))),":").replace(" ",":");
  }else {
-_tmprule = RootCmd.execRootCmd("/system/bin/iptables -L wireless-tether --line-numbers | grep "+_shellquote(BA.ObjectToString(_value).toUpperCase())).trim().replace(BA.ObjectToString(Character.valueOf(anywheresoftware.b4a.keywords.Common.Chr((int) (9)))),":").replace(" ",":");
+_tmprule = SnCRoot.execRootCmd("/system/bin/iptables -L wireless-tether --line-numbers | grep "+_shellquote(BA.ObjectToString(_value).toUpperCase())).trim().replace(BA.ObjectToString(Character.valueOf(anywheresoftware.b4a.keywords.Common.Chr((int) (9)))),":").replace(" ",":");
  };
 anywheresoftware.b4a.keywords.Common.Log("FOUND:"+_tmprule);
 _fllst = anywheresoftware.b4a.keywords.Common.Regex.Split(":",_tmprule);
@@ -781,9 +780,9 @@ for (_i = (int) (0) ; (step45 > 0 && _i <= limit45) || (step45 < 0 && _i >= limi
 if (anywheresoftware.b4a.keywords.Common.IsNumber(_fllst[_i])) { 
 anywheresoftware.b4a.keywords.Common.Log("Remove RULE:"+_fllst[_i]);
 if (mostCurrent._wificfg.Metod==4) { 
-RootCmd.execRootCmdSilent("/system/bin/iptables -D FORWARD "+_fllst[_i]);
+SnCRoot.execRootCmdSilent("/system/bin/iptables -D FORWARD "+_fllst[_i]);
  }else {
-RootCmd.execRootCmdSilent("/system/bin/iptables -D wireless-tether "+_fllst[_i]);
+SnCRoot.execRootCmdSilent("/system/bin/iptables -D wireless-tether "+_fllst[_i]);
  };
 if (true) break;
  };
@@ -870,11 +869,9 @@ return "";
 }
 public static String  _loadwificonfig() throws Exception{
 if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"WiFiAPSetings.dat")) { 
-// The settings file is read once and then deleted, so a later open of this activity keeps the
-// defaults from Initialize unless the file is written again.
 mostCurrent._keyvaluestore._initialize(processBA,anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"WiFiAPSetings.dat");
-mostCurrent._wificfg = (apconfig._wificfg)(mostCurrent._keyvaluestore._getvalue("WiFiCfg"));
-mostCurrent._keyvaluestore._deletefile();
+mostCurrent._wificfg = (apconfig._wificfg)(mostCurrent._keyvaluestore._getobject("WiFiCfg"));
+mostCurrent._keyvaluestore._close();
  };
 return "";
 }

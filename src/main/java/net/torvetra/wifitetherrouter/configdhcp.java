@@ -579,8 +579,7 @@ this.state = -1;
 // The stored DHCP address holds three parts only, for example "192", "168" and "11" give
 // "192.168.11".
 parent.mostCurrent._wificfg.DHCPIP /*String*/  = parent.mostCurrent._edittext_ip1.getText().replace(" ","")+"."+parent.mostCurrent._edittext_ip2.getText().replace(" ","")+"."+parent.mostCurrent._edittext_ip3.getText().replace(" ","");
-// Unlike the other fields, the fourth mask part is appended without removing spaces.
-parent.mostCurrent._wificfg.NetMask /*String*/  = parent.mostCurrent._edittext_mask1.getText().replace(" ","")+"."+parent.mostCurrent._edittext_mask2.getText().replace(" ","")+"."+parent.mostCurrent._edittext_mask3.getText().replace(" ","")+"."+parent.mostCurrent._edittext_mask4.getText();
+parent.mostCurrent._wificfg.NetMask /*String*/  = parent.mostCurrent._edittext_mask1.getText().replace(" ","")+"."+parent.mostCurrent._edittext_mask2.getText().replace(" ","")+"."+parent.mostCurrent._edittext_mask3.getText().replace(" ","")+"."+parent.mostCurrent._edittext_mask4.getText().replace(" ","");
 parent.mostCurrent._wificfg.DHCPDNS1 /*String*/  = parent.mostCurrent._edittext_dns1_1.getText().replace(" ","")+"."+parent.mostCurrent._edittext_dns1_2.getText().replace(" ","")+"."+parent.mostCurrent._edittext_dns1_3.getText().replace(" ","")+"."+parent.mostCurrent._edittext_dns1_4.getText().replace(" ","");
 parent.mostCurrent._wificfg.DHCPDNS2 /*String*/  = parent.mostCurrent._edittext_dns2_1.getText().replace(" ","")+"."+parent.mostCurrent._edittext_dns2_2.getText().replace(" ","")+"."+parent.mostCurrent._edittext_dns2_3.getText().replace(" ","")+"."+parent.mostCurrent._edittext_dns2_4.getText().replace(" ","");
 parent.mostCurrent._wificfg.InternalDHCP /*boolean*/  = parent.mostCurrent._checkbox_dhcp.getChecked();
