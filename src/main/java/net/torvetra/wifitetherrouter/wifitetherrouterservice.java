@@ -281,15 +281,15 @@ return "";
 public static String  _loadwificonfig() throws Exception{
 if (anywheresoftware.b4a.keywords.Common.File.Exists(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"WiFiAPSetings.dat")) { 
 _settingsstore._initialize(processBA,anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"WiFiAPSetings.dat");
-_wifisettings = (net.torvetra.wifitetherrouter.apconfig._wificfg)(_settingsstore._get("WiFiCfg"));
-_settingsstore._closefile();
+_wifisettings = (net.torvetra.wifitetherrouter.apconfig._wificfg)(_settingsstore._getobject("WiFiCfg"));
+_settingsstore._close();
  };
 return "";
 }
 public static String  _savewificonfig() throws Exception{
 _settingsstore._initialize(processBA,anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"WiFiAPSetings.dat");
-_settingsstore._put("WiFiCfg",(Object)(_wifisettings));
-_settingsstore._closefile();
+_settingsstore._putobject("WiFiCfg",(Object)(_wifisettings));
+_settingsstore._close();
 return "";
 }
 public static String  _startautoofftimer() throws Exception{

@@ -174,7 +174,7 @@ _remoteviews.UpdateWidget(processBA);
 return "";
 }
 public static String  _service_create() throws Exception{
-_remoteviews = anywheresoftware.b4a.objects.RemoteViewsWrapper.createRemoteViews(processBA,R.layout.wifitetherrouterwidget_layout,"Widget","");
+_remoteviews = anywheresoftware.b4a.objects.RemoteViewsWrapper.createRemoteViews(processBA,R.layout.wifitetherrouterwidget_layout,"rv","");
 _remoteviews.UpdateWidget(processBA);
 return "";
 }
@@ -188,7 +188,7 @@ if (true) return "";
 return "";
 }
 public static String  _checklicense() throws Exception{
-_licensechecker.Initialize("",_getdeviceid(),_licensekey,"".getBytes("UTF8"));
+_licensechecker.Initialize("lc",_getdeviceid(),_licensekey,"".getBytes("UTF8"));
 _licensechecker.CheckAccess(processBA);
 return "";
 }
