@@ -355,7 +355,8 @@ java.util.Arrays.fill(_data,"");
 // lands in the catch so the tick updates nothing.
 _edata = _netdev.substring(_netdev.indexOf(_wifisettings.Interface)).replace(_wifisettings.Interface+":","").replace(" ",";");
 _data = anywheresoftware.b4a.keywords.Common.Regex.Split(";",_edata);
-// First number on the interface line is received bytes, the next one transmitted bytes
+// First number on the interface line is received bytes; seven more receive counters follow, then
+// transmitted bytes
 {
 final int step11 = 1;
 final int limit11 = (int) (_data.length-1);
@@ -367,8 +368,9 @@ _rxbytesstring = _data[_et];
 final int step15 = 1;
 final int limit15 = (int) (_data.length-1);
 _at = (int) (_et+1) ;
+int _fields = 0;
 for (;_at <= limit15 ;_at = _at + step15 ) {
-if (anywheresoftware.b4a.keywords.Common.IsNumber(_data[_at])) { 
+if (anywheresoftware.b4a.keywords.Common.IsNumber(_data[_at]) && ++_fields == 8) { 
 _txbytesstring = _data[_at];
 if (true) break;
  };
@@ -443,8 +445,9 @@ _startrxbytes = (float) (Double.parseDouble(_rxbytesstring));
 final int step32 = 1;
 final int limit32 = (int) (_data.length-1);
 _at = (int) (_et+1) ;
+int _fields = 0;
 for (;_at <= limit32 ;_at = _at + step32 ) {
-if (anywheresoftware.b4a.keywords.Common.IsNumber(_data[_at])) { 
+if (anywheresoftware.b4a.keywords.Common.IsNumber(_data[_at]) && ++_fields == 8) { 
 _txbytesstring = _data[_at];
 _starttxbytes = (float) (Double.parseDouble(_txbytesstring));
 if (true) break;

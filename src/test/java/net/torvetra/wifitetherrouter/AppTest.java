@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
@@ -12,6 +13,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import anywheresoftware.b4a.BA;
+
+import net.torvetra.wifilib.SnCWiFi;
 
 import org.junit.After;
 import org.junit.Before;
@@ -42,6 +47,15 @@ public abstract class AppTest {
 
     @Before
     public void freshProcess() throws Exception {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        BA.applicationContext = app;
+        Object[][] wifiLib = {{"mContext", app}, {"wifi", app.getSystemService(Context.WIFI_SERVICE)},
+                {"manager", app.getSystemService(Context.CONNECTIVITY_SERVICE)}};
+        for (Object[] f : wifiLib) {
+            java.lang.reflect.Field field = SnCWiFi.class.getDeclaredField((String) f[0]);
+            field.setAccessible(true);
+            field.set(null, f[1]);
+        }
         for (Class<?> c : new Class<?>[] {main.class, apconfig.class, clientlist.class, configdhcp.class,
                 wifitetherrouterservice.class, wifitetherrouterwidget.class}) {
             for (String f : new String[] {"processBA", "mostCurrent", "previousOne", "isFirst", "afterFirstLayout", "processGlobalsRun"}) {
@@ -91,7 +105,41 @@ public abstract class AppTest {
         return launch(cls, next);
     }
 
+    static BA ba() {
+        return new BA(RuntimeEnvironment.getApplication(), null, null, "net.torvetra.wifitetherrouter", "net.torvetra.wifitetherrouter.main");
+    }
+
+    /** Stores AP settings as apconfig does: Initialize defaults, then the edit. */
+    static void settings(Consumer<apconfig._wificfg> edit) throws Exception {
+        apconfig._wificfg c = new apconfig._wificfg();
+        c.Initialize();
+        edit.accept(c);
+        keyvaluestore kvs = new keyvaluestore();
+        kvs._initialize(ba(), internal("").getPath(), "WiFiAPSetings.dat");
+        kvs._putobject("WiFiCfg", c);
+        kvs._close();
+    }
+
+    /** The AP settings as stored now. */
+    static apconfig._wificfg stored() throws Exception {
+        keyvaluestore kvs = new keyvaluestore();
+        kvs._initialize(ba(), internal("").getPath(), "WiFiAPSetings.dat");
+        try {
+            return (apconfig._wificfg) kvs._getobject("WiFiCfg");
+        } finally {
+            kvs._close();
+        }
+    }
+
+    static String read(File f) throws Exception { return new String(Files.readAllBytes(f.toPath()), StandardCharsets.UTF_8); }
+
     static String suLog() throws Exception { return new String(Files.readAllBytes(SU_LOG.toPath()), StandardCharsets.UTF_8); }
+
+    static List<String> suLines() throws Exception {
+        List<String> out = new ArrayList<>();
+        for (String l : suLog().split("\n")) out.add(l.trim());
+        return out;
+    }
 
     static String tetherLog() throws Exception {
         File f = new File(RuntimeEnvironment.getApplication().getFilesDir(), "Tether.log");
