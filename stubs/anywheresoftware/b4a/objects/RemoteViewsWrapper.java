@@ -55,8 +55,10 @@ public class RemoteViewsWrapper {
 
     public void SetImage(BA ba, String viewName, Object bitmap) { views.setImageViewBitmap(id(ba, viewName), (Bitmap) bitmap); }
 
+    /** Shows the views on every instance of the widget on the home screen. */
     public void UpdateWidget(BA ba) throws ClassNotFoundException {
-        AppWidgetManager.getInstance(ba.context).updateAppWidget(receiver(ba, module), views);
+        AppWidgetManager manager = AppWidgetManager.getInstance(ba.context);
+        manager.updateAppWidget(manager.getAppWidgetIds(receiver(ba, module)), views);
     }
 
     /** Raises the widget's events for the intent; false when the intent is not the widget's. */

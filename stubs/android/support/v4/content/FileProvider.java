@@ -15,7 +15,6 @@ import android.net.Uri;
 import android.os.Environment;
 
 import java.io.File;
-import java.io.IOException;
 
 public class FileProvider extends ContentProvider {
     private static File root(Context context, String tag) {
