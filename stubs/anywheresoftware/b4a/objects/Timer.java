@@ -28,8 +28,6 @@ public class Timer {
         if (enabled) BA.handler.postDelayed(tick, interval);
     }
 
-    public boolean getEnabled() { return enabled; }
-
     public void setInterval(long interval) {
         this.interval = interval;
         if (enabled) setEnabled(true);

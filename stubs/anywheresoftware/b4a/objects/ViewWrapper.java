@@ -21,7 +21,6 @@ public class ViewWrapper<T extends View> {
 
     public T getObject() { return view; }
     public void setObject(T view) { this.view = view; }
-    public boolean IsInitialized() { return view != null; }
 
     /** Creates the view; subclasses make their own kind. */
     @SuppressWarnings("unchecked")
@@ -55,7 +54,6 @@ public class ViewWrapper<T extends View> {
     public void setWidth(int width) { params().width = width; view.requestLayout(); }
     public void setHeight(int height) { params().height = height; view.requestLayout(); }
     public void setEnabled(boolean enabled) { view.setEnabled(enabled); }
-    public boolean getEnabled() { return view.isEnabled(); }
     public void setVisible(boolean visible) { view.setVisibility(visible ? View.VISIBLE : View.GONE); }
     public void setBackground(Drawable drawable) { view.setBackground(drawable); }
 }

@@ -649,8 +649,8 @@ public net.torvetra.wifitetherrouter.wifitetherrouterwidget _wifitetherrouterwid
      * object, while instance fields belong to whichever object mostCurrent names.
      */
     /**
-     * Holds a pixel count, not dip: _globals stores the result of scaling 50 dip to the current
-     * screen, for example 100 on a screen whose density scale is 2.0.
+     * Height of one settings row, a pixel count, not dip: _globals stores the result of scaling 50
+     * dip to the current screen, for example 100 on a screen whose density scale is 2.0.
      */
     public static int _rowheight = 0;
     /**
@@ -687,7 +687,7 @@ public net.torvetra.wifitetherrouter.wifitetherrouterwidget _wifitetherrouterwid
         apconfig.mostCurrent._settingsscrollview = new ScrollViewWrapper();
         apconfig.mostCurrent._settingspanel = new PanelWrapper();
         // Zeroing the field before computing it has no lasting effect, because the next line
-        // replaces it with the scaled margin.
+        // replaces it with the scaled row height.
         _rowheight = 0;
         // Scales 50 dip to pixels for the current screen density, for example 50 × 1.5 = 75 pixels
         // on a screen whose scale is 1.5.

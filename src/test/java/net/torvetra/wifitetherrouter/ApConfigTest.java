@@ -57,8 +57,8 @@ public class ApConfigTest extends AppTest {
         assertTrue(a._settingspanel.getObject().getLayoutParams().height > 40 * row);
         assertTrue(a._chk_autostart.getChecked());
         assertTrue(a._chk_hidessid.getChecked());
-        assertTrue(a._lbl_drivers.getEnabled());
-        assertFalse(a._lbl_timerinterval.getEnabled());
+        assertTrue(a._lbl_drivers.getObject().isEnabled());
+        assertFalse(a._lbl_timerinterval.getObject().isEnabled());
     }
 
     @Test
@@ -123,7 +123,7 @@ public class ApConfigTest extends AppTest {
         assertEquals(1, c.WiFiMode);
         assertEquals("master", c.ApType);
         assertEquals(2, c.TimerAutoOffInterval);
-        assertTrue(a._lbl_drivers.getEnabled());
+        assertTrue(a._lbl_drivers.getObject().isEnabled());
     }
 
     @Test
@@ -150,7 +150,7 @@ public class ApConfigTest extends AppTest {
         tap(a._lbl_chk_timerautooff);
         apconfig._wificfg c = stored();
         assertTrue(c.AutoStart && c.NatNew && c.TimerAutoOff);
-        assertTrue(a._lbl_timerinterval.getEnabled());
+        assertTrue(a._lbl_timerinterval.getObject().isEnabled());
     }
 
     @Test
@@ -160,18 +160,18 @@ public class ApConfigTest extends AppTest {
         for (int[] m : methods) {
             answer(pick(m[0]));
             tap(a._lbl_method);
-            assertEquals("drivers, method " + m[0], m[1] == 1, a._lbl_drivers.getEnabled());
-            assertEquals("native tethering, method " + m[0], m[2] == 1, a._lbl_cofignativetethering.getEnabled());
-            assertEquals("hide SSID, method " + m[0], m[3] == 1, a._chk_hidessid.getEnabled());
-            assertEquals("ap type, method " + m[0], m[0] == 6, a._lbl_aptype.getEnabled());
+            assertEquals("drivers, method " + m[0], m[1] == 1, a._lbl_drivers.getObject().isEnabled());
+            assertEquals("native tethering, method " + m[0], m[2] == 1, a._lbl_cofignativetethering.getObject().isEnabled());
+            assertEquals("hide SSID, method " + m[0], m[3] == 1, a._chk_hidessid.getObject().isEnabled());
+            assertEquals("ap type, method " + m[0], m[0] == 6, a._lbl_aptype.getObject().isEnabled());
         }
         tap(a._chk_vpnroute);
-        assertFalse(a._chk_natnew.getEnabled() || a._chk_ltetetherpatch.getEnabled());
+        assertFalse(a._chk_natnew.getObject().isEnabled() || a._chk_ltetetherpatch.getObject().isEnabled());
         tap(a._chk_vpnroute);
         tap(a._chk_ltetetherpatch);
-        assertFalse(a._chk_natnew.getEnabled() || a._chk_vpnroute.getEnabled());
+        assertFalse(a._chk_natnew.getObject().isEnabled() || a._chk_vpnroute.getObject().isEnabled());
         tap(a._chk_ltetetherpatch);
-        assertTrue(a._chk_natnew.getEnabled() && a._chk_vpnroute.getEnabled() && a._chk_ltetetherpatch.getEnabled());
+        assertTrue(a._chk_natnew.getObject().isEnabled() && a._chk_vpnroute.getObject().isEnabled() && a._chk_ltetetherpatch.getObject().isEnabled());
     }
 
     @Test
