@@ -31,7 +31,6 @@ public class ClientListTest extends AppTest {
 
     private void put(File f, String text, boolean executable) throws Exception {
         for (File d = f.getParentFile(); !d.exists(); d = d.getParentFile()) made.add(0, d);
-        made.get(0).getParentFile().mkdirs();
         f.getParentFile().mkdirs();
         Files.write(f.toPath(), text.getBytes());
         f.setExecutable(executable);
