@@ -17,8 +17,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.NetworkInterface;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 public class MainTest extends AppTest {
     private static ServiceController<wifitetherrouterservice> startedService() {
@@ -52,6 +55,8 @@ public class MainTest extends AppTest {
         assertTrue(su, su.contains("--dhcp-range=192.168.43.100,192.168.43.200,12h --dhcp-option=6,203.0.113.10,203.0.113.20"));
         assertTrue(su, su.contains("echo 1 > /proc/sys/net/ipv4/ip_forward"));
         assertTrue(su, su.contains("/system/bin/iptables -A FORWARD -j wireless-tether"));
+        Matcher uplink = Pattern.compile("POSTROUTING -o (\\S+) -j MASQUERADE").matcher(su);
+        assertTrue(su, uplink.find() && NetworkInterface.getByName(uplink.group(1)) != null);
         String conf = read(internal("hostapd.conf"));
         assertTrue(conf, conf.contains("interface=wlan0\ndriver=nl80211\nssid=HomeAP\nchannel=6\nhw_mode=g\n"));
         assertTrue(conf, conf.contains("wpa=2\nwpa_passphrase=secret123\nwpa_key_mgmt=WPA-PSK\nwpa_pairwise=CCMP"));
