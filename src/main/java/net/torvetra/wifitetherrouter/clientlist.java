@@ -883,7 +883,7 @@ public static String  _blacklistwrite() throws Exception{
 anywheresoftware.b4a.keywords.Common.File.WriteString(anywheresoftware.b4a.keywords.Common.File.getDirInternal(),"macaddr.block",mostCurrent._blocklist.ToString());
 return "";
 }
-private static String _shellquote(String _s) {
+static String _shellquote(String _s) {
 // Wraps the text in single quotes for the root shell and turns each embedded quote into '\'' so it
 // cannot end the quoting. For example, ab'c becomes 'ab'\''c'.
 return "'" + _s.replace("'", "'\\''") + "'";

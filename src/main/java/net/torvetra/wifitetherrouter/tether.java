@@ -50,9 +50,6 @@ return "";
 private static String  _or(anywheresoftware.b4a.BA _ba,String _value,String _default) throws Exception{
 return tools._isnullorempty(_ba,_value) ? _default : _value;
 }
-private static String  _shellquote(String _s) {
-return "'" + _s.replace("'", "'\\''") + "'";
-}
 // runs one command through the root shell and logs it with its output
 private static String  _run(anywheresoftware.b4a.BA _ba,String _cmd) throws Exception{
 tools._writelog(_ba,_cmd);
@@ -117,10 +114,10 @@ if (_wificfg.EncryptionKey.equals("open")==Common.False) {
 _conf = _conf+"wpa="+(_wificfg.EncryptionKey.equals("wpa-psk") ? "1" : "2")+"\nwpa_passphrase="+_wificfg.WiFiKey
 +"\nwpa_key_mgmt=WPA-PSK\nwpa_pairwise="+(_wificfg.EncryptionType.equals("AES") ? "CCMP" : "TKIP")+"\n";};
 Common.File.WriteString(Common.File.getDirInternal(),"hostapd.conf",_conf);
-_run(_ba,"/system/bin/hostapd -B "+_shellquote(Common.File.Combine(Common.File.getDirInternal(),"hostapd.conf")));
+_run(_ba,"/system/bin/hostapd -B "+clientlist._shellquote(Common.File.Combine(Common.File.getDirInternal(),"hostapd.conf")));
  }else if (_method==6) { 
-_run(_ba,"/system/bin/iwconfig "+_iface+" mode "+_shellquote(_wificfg.ApType)+" essid "+_shellquote(_wificfg.SSID)+" channel "+BA.NumberToString(_wificfg.Channel)
-+(_wificfg.EncryptionKey.equals("open") ? " key off" : " key "+_shellquote("s:"+_wificfg.WiFiKey)));
+_run(_ba,"/system/bin/iwconfig "+_iface+" mode "+clientlist._shellquote(_wificfg.ApType)+" essid "+clientlist._shellquote(_wificfg.SSID)+" channel "+BA.NumberToString(_wificfg.Channel)
++(_wificfg.EncryptionKey.equals("open") ? " key off" : " key "+clientlist._shellquote("s:"+_wificfg.WiFiKey)));
  };
 _run(_ba,"/system/bin/ifconfig "+_iface+" "+_ip+".1 netmask "+_or(_ba,_wificfg.NetMask,"255.255.255.0")+" up");
 _run(_ba,"/system/bin/dnsmasq --interface="+_iface+" --dhcp-range="+_ip+".100,"+_ip+".200,12h --dhcp-option=6,"
@@ -137,11 +134,11 @@ _run(_ba,"/system/bin/iptables -A FORWARD -j wireless-tether");
 _run(_ba,"/system/bin/iptables"+_add+_chain+" -j ACCEPT");
 _run(_ba,"/system/bin/iptables -t nat"+_add+"POSTROUTING -o "+_uplink+" -j MASQUERADE");
 if (_wificfg.DMZEnabled) { 
-_run(_ba,"/system/bin/iptables -t nat"+_add+"PREROUTING -i "+_uplink+" -j DNAT --to-destination "+_shellquote(_wificfg.DMZIP));};
+_run(_ba,"/system/bin/iptables -t nat"+_add+"PREROUTING -i "+_uplink+" -j DNAT --to-destination "+clientlist._shellquote(_wificfg.DMZIP));};
 if (_wificfg.ProxyEnabled) { 
-_run(_ba,"/system/bin/iptables -t nat"+_add+"PREROUTING -i "+_iface+" -p tcp --dport 80 -j DNAT --to-destination "+_shellquote(_wificfg.ProxyServer+":"+_wificfg.ProxyPort));};
+_run(_ba,"/system/bin/iptables -t nat"+_add+"PREROUTING -i "+_iface+" -p tcp --dport 80 -j DNAT --to-destination "+clientlist._shellquote(_wificfg.ProxyServer+":"+_wificfg.ProxyPort));};
 if (_wificfg.rDNS) { 
-_run(_ba,"/system/bin/iptables -t nat"+_add+"PREROUTING -i "+_iface+" -p udp --dport 53 -j DNAT --to-destination "+_shellquote(_wificfg.rDNS1));};
+_run(_ba,"/system/bin/iptables -t nat"+_add+"PREROUTING -i "+_iface+" -p udp --dport 53 -j DNAT --to-destination "+clientlist._shellquote(_wificfg.rDNS1));};
 if (_on==Common.False && _method!=4) { 
 _run(_ba,"/system/bin/iptables -D FORWARD -j wireless-tether");
 _run(_ba,"/system/bin/iptables -F wireless-tether");
