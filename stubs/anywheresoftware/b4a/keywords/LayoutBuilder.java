@@ -1,7 +1,8 @@
 /*
  * Stand-in for the B4A runtime's LayoutBuilder: LoadLayout(name) inflates res/layout/<name>.xml,
  * keeps each view at its designer position, binds each view tagged with a B4A name to the
- * module's field _<name>, then runs the designer script designerscripts.LS_<name>.
+ * module's field _<name>, then runs the designer script designerscripts.LS_<name>: the variant
+ * nearest the screen's size, or LS_general when the script has no variants.
  */
 package anywheresoftware.b4a.keywords;
 
@@ -75,7 +76,7 @@ public class LayoutBuilder {
             }
         }
         if (variant != null) variant.invoke(null, views, width, height, scale);
-        script.getMethod("LS_general", LinkedHashMap.class, int.class, int.class, float.class).invoke(null, views, width, height, scale);
+        else script.getMethod("LS_general", LinkedHashMap.class, int.class, int.class, float.class).invoke(null, views, width, height, scale);
     }
 
     /** Binds the view (and those inside it) named by its tag to the module's field of that name. */

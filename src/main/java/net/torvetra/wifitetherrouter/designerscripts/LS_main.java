@@ -98,6 +98,9 @@ anywheresoftware.b4a.keywords.LayoutBuilder.setScaleRate(0.3);
 }
 public static void LS_480x320_1(LinkedHashMap<String,LayoutBuilder.ViewWrapperAndAnchor> Views,int width,int height, float scale){
 anywheresoftware.b4a.keywords.LayoutBuilder.setScaleRate(0.3);
+// Scaling runs first here, unlike the other variants, so the positions set below from the screen's
+// size stay as they are.
+anywheresoftware.b4a.keywords.LayoutBuilder.scaleAll(Views);
 		Views.get("imageview1").vw.setTop((int)((height)*0.05));
 		Views.get("imageview1").vw.setLeft((int)((0.35)*width));
 		Views.get("togglebutton_enableap").vw.setLeft((int)((width)*0.2));
@@ -119,9 +122,6 @@ anywheresoftware.b4a.keywords.LayoutBuilder.setScaleRate(0.3);
 		Views.get("label_wificonfig").vw.setLeft((int)((width)*0.02));
 		Views.get("checkbox_keepscreenon").vw.setTop((int)(Views.get("label_wificonfig").vw.getTop()+Views.get("label_wificonfig").vw.getHeight()));
 		Views.get("checkbox_keepscreenon").vw.setLeft((int)((width)*0.02));
-// Scaling runs last here, after all positions are set, so it adjusts the values computed above
-// instead of being overwritten by them, unlike the other variants.
-anywheresoftware.b4a.keywords.LayoutBuilder.scaleAll(Views);
 }
 public static void LS_general(LinkedHashMap<String,LayoutBuilder.ViewWrapperAndAnchor> Views,int width,int height, float scale){
 // Fallback layout that only scales the designer's positions, with no per-view placement.
