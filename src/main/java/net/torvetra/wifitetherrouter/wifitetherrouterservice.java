@@ -410,6 +410,10 @@ try { if (_tstate==anywheresoftware.b4a.keywords.Common.True) {
 // The saved configuration must be loaded before reading the interface name and the stored totals.
 // A missing settings file leaves the existing _wifisettings as it is.
 _loadwificonfig();
+// The running totals start from the stored ones, so a stop before the first tick saves them unchanged.
+_rxdata = _wifisettings.RxDataTotal;
+_txdata = _wifisettings.TxDataTotal;
+_totaldata = _wifisettings.TotalData;
 anywheresoftware.b4a.keywords.Common.Log("Enabling Traffic Counter");
 mostCurrent._tools._writelog(processBA,"\n");
 mostCurrent._tools._writelog(processBA,"Enabling Traffic Counter");
@@ -465,7 +469,7 @@ _traffictimer.setEnabled(anywheresoftware.b4a.keywords.Common.True);
  }else {
 _traffictimer.setEnabled(anywheresoftware.b4a.keywords.Common.False);
 // Stopping saves the running totals so that the next start continues from them. This relies on
-// _rxdata and _txdata already including the old totals, since the tick adds them in.
+// _rxdata and _txdata already including the old totals, since the start and the tick put them in.
 _wifisettings.TxDataTotal = _txdata;
 _wifisettings.RxDataTotal = _rxdata;
 _wifisettings.TotalData = _totaldata;
