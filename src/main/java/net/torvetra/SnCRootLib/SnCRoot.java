@@ -93,12 +93,15 @@ public class SnCRoot {
      int val=-1;
 	 DataOutputStream os = null;
      try {       
-         Process process = Runtime.getRuntime().exec("su");
+         // stderr joins stdout, which is read to its end so that no output fills the pipe and stops
+         // the command
+         Process process = new ProcessBuilder("su").redirectErrorStream(true).start();
          os = new DataOutputStream(process.getOutputStream());        
          Log.i(tag,cmd);
          os.writeBytes(cmd  +" " + "\n");	     
          os.writeBytes("exit\n");
 		 os.flush();      
+         while (process.getInputStream().read() != -1) ;
         process.waitFor();	       
         val = process.exitValue();	    
      } catch (Exception e) {

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.DhcpInfo;
+import android.net.NetworkInfo;
 import android.net.wifi.WifiConfiguration;
 import android.net.wifi.WifiManager;
 import android.text.format.Formatter;
@@ -40,12 +41,15 @@ private static Context mContext=BA.applicationContext;
   
 	 public static  boolean isConnectedToMobile() 
 	{
-		boolean connected3g = manager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).isConnectedOrConnecting();               
+		// a device without a mobile radio has no NetworkInfo for it
+		NetworkInfo mobile = manager.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+		boolean connected3g = mobile != null && mobile.isConnectedOrConnecting();               
 		return connected3g;
 	}
 	public static boolean isConnectedToWifi() 
 	{
-		boolean connectedWIFI = manager.getNetworkInfo(ConnectivityManager.TYPE_WIFI).isConnectedOrConnecting();               
+		NetworkInfo wifiInfo = manager.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+		boolean connectedWIFI = wifiInfo != null && wifiInfo.isConnectedOrConnecting();               
 		return connectedWIFI;
 	}
 

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.net.DhcpInfo;
 import android.net.wifi.WifiManager;
 import android.os.Handler;
@@ -29,6 +30,9 @@ public class LibraryTest extends AppTest {
         assertEquals("ab", SnCRoot.execRootCmd("echo a; echo b"));
         assertEquals(3, SnCRoot.execRootCmdSilent("false || exit 3"));
         assertEquals(0, SnCRoot.execRootCmdSilent("true"));
+        // output beyond the pipe's buffer is read away, so the command ends
+        assertEquals(0, (int) java.util.concurrent.Executors.newSingleThreadExecutor()
+                .submit(() -> SnCRoot.execRootCmdSilent("head -c 300000 /dev/zero; head -c 300000 /dev/zero >&2")).get(20, java.util.concurrent.TimeUnit.SECONDS));
         assertEquals("", SnCRoot.execRootCmd2("sleep 1"));
         assertTrue(suLines().contains("sleep 1 2>&1 &"));
     }
@@ -55,6 +59,9 @@ public class LibraryTest extends AppTest {
         assertEquals(wm.getConnectionInfo().getSSID(), SnCWiFi.GetSSID());
         assertEquals(wm.getConfiguredNetworks(), SnCWiFi.GetConfiguredWiFi());
         assertNull(SnCWiFi.GetWiFiInterface());
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
+        assertFalse(SnCWiFi.isConnectedToMobile());
     }
 
     @Test
