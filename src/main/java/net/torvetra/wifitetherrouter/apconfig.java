@@ -854,7 +854,7 @@ if ((mostCurrent._wificonfig.Metod == 6)) {
 mostCurrent._lbl_aptype.setEnabled(Common.True);
 mostCurrent._lbl_chk_runserviceasuser.setEnabled(Common.False);
 mostCurrent._chk_runserviceasuser.setEnabled(Common.False);
- }else {
+ }else if ((mostCurrent._wificonfig.Metod != 5)) {
 mostCurrent._lbl_aptype.setEnabled(Common.False);
  };
 if ((mostCurrent._wificonfig.TimerAutoOff)) { 
@@ -2187,7 +2187,7 @@ input = mostCurrent._inputdialog.getInput();
 // An empty entry shows the missing key message and saves nothing.
 if ((input.equals("") && !mostCurrent._inputdialog.getInput().equals("open"))) { 
 Common.Msgbox(BA.ObjectToCharSequence(_msgmissingkey),BA.ObjectToCharSequence(mostCurrent._main._apptitle),mostCurrent.activityBA);
- }else if((!input.contains("wep") && input.length()<8 && !input.equals("open"))) { 
+ }else if((!mostCurrent._wificonfig.EncryptionKey.contains("wep") && input.length()<8 && !input.equals("open"))) { 
 Common.Msgbox(BA.ObjectToCharSequence(_msginvalidkey),BA.ObjectToCharSequence(mostCurrent._main._apptitle),mostCurrent.activityBA);
  }else if((input.length()>1)) {
 // limit is size minus one, so an empty forbidden list gives -1 and the loop body never runs.
@@ -2201,8 +2201,9 @@ return "";
  };
  };
 // Each failing check in this block returns early, so the key is not saved.
-if ((input.equals("wep"))) { 
-if ((!mostCurrent._tools._containsdigit(mostCurrent.activityBA,mostCurrent._wificonfig.WiFiKey))) { 
+// A WEP key, with WEP chosen as the encryption mode, is digits only and 5 or 13 long.
+if ((mostCurrent._wificonfig.EncryptionKey.contains("wep"))) { 
+if ((!input.matches("[0-9]+"))) { 
 Common.Msgbox(BA.ObjectToCharSequence(_msgwepdigitsonly),BA.ObjectToCharSequence(mostCurrent._main._apptitle),mostCurrent.activityBA);
 return "";
  };

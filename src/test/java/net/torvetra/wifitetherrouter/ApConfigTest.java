@@ -94,7 +94,7 @@ public class ApConfigTest extends AppTest {
             assertEquals(bad.isEmpty() ? "You must specify the name of a WiFi network SSID\n\nSettings NOT saved" : INVALID_SSID, shown.get(1));
         }
         String[][] keys = {{"", "Must specify the Network Key\n\nSettings NOT saved"}, {"short", INVALID_KEY}, {"pass word1", INVALID_KEY},
-                {"wep", "The WEP network key must contain only numbers from 0 to 9\n\nSettings NOT saved"}};
+                {"wep1", INVALID_KEY}};
         for (String[] k : keys) {
             List<String> shown = answer(type(k[0]), OK);
             tap(a._lbl_wifipwd);
@@ -102,6 +102,21 @@ public class ApConfigTest extends AppTest {
         }
         assertEquals("HomeAP", stored().SSID);
         assertEquals("abcdefgh", stored().WiFiKey);
+        // with WEP the typed key has 5 or 13 digits
+        answer(pick(5));
+        tap(a._lbl_method);
+        answer(pick(3));
+        tap(a._lbl_enc);
+        String[][] wep = {{"12a45", "The WEP network key must contain only numbers from 0 to 9\n\nSettings NOT saved"},
+                {"123456", "The WEP network key should be 5 or 13 characters\n\nSettings NOT saved"}};
+        for (String[] k : wep) {
+            List<String> shown = answer(type(k[0]), OK);
+            tap(a._lbl_wifipwd);
+            assertEquals(k[1], shown.get(1));
+        }
+        answer(type("12345"));
+        tap(a._lbl_wifipwd);
+        assertEquals("12345", stored().WiFiKey);
     }
 
     @Test
@@ -163,7 +178,7 @@ public class ApConfigTest extends AppTest {
             assertEquals("drivers, method " + m[0], m[1] == 1, a._lbl_drivers.getObject().isEnabled());
             assertEquals("native tethering, method " + m[0], m[2] == 1, a._lbl_cofignativetethering.getObject().isEnabled());
             assertEquals("hide SSID, method " + m[0], m[3] == 1, a._chk_hidessid.getObject().isEnabled());
-            assertEquals("ap type, method " + m[0], m[0] == 6, a._lbl_aptype.getObject().isEnabled());
+            assertEquals("ap type, method " + m[0], m[0] >= 5, a._lbl_aptype.getObject().isEnabled());
         }
         tap(a._chk_vpnroute);
         assertFalse(a._chk_natnew.getObject().isEnabled() || a._chk_ltetetherpatch.getObject().isEnabled());

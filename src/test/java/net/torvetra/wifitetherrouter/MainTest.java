@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
 import android.content.Intent;
+import android.view.View;
 import android.view.WindowManager;
+import android.widget.AbsoluteLayout;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
@@ -15,6 +17,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.net.NetworkInterface;
@@ -77,6 +80,18 @@ public class MainTest extends AppTest {
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStoppedService().getComponent().getClassName());
     }
 
+    /** On a screen near the 480 x 320 variant, the traffic panel sits where the screen's size puts it. */
+    @Test
+    @Config(qualifiers = "w560dp-h320dp")
+    @SuppressWarnings("deprecation")
+    public void landscapeLayoutPlacesTheTrafficPanelByTheScreensSize() throws Exception {
+        View panel = view(launch(main.class), "Panel_TrafficCounter");
+        View screen = (View) panel.getParent();
+        AbsoluteLayout.LayoutParams at = (AbsoluteLayout.LayoutParams) panel.getLayoutParams();
+        assertEquals((int) (screen.getHeight() * 0.76), at.y);
+        assertEquals((int) (screen.getWidth() * 0.02), at.x);
+    }
+
     @Test
     public void trafficCounterShowsTheTotalsAndStoppingSavesThem() throws Exception {
         settings(c -> { c.Interface = "lo"; c.RxDataTotal = 1.5f; c.TxDataTotal = 2.25f; });
@@ -95,13 +110,17 @@ public class MainTest extends AppTest {
     /** The service's start values are the interface's received and sent bytes in /proc/net/dev. */
     @Test
     public void trafficCounterReadsTheInterfacesByteCounters() throws Exception {
-        settings(c -> c.Interface = "lo");
+        settings(c -> { c.Interface = "lo"; c.RxDataTotal = 1.5f; c.TxDataTotal = 2.25f; c.TotalData = 3.75f; });
         long[] before = loBytes();
         launch(main.class).startService(new Intent(RuntimeEnvironment.getApplication(), wifitetherrouterservice.class));
-        startedService();
+        ServiceController<wifitetherrouterservice> service = startedService();
         long[] after = loBytes();
         within(before[0], wifitetherrouterservice._startrxbytes, after[0]);
         within(before[1], wifitetherrouterservice._starttxbytes, after[1]);
+        // stopped before the first tick, the stored totals stay
+        service.destroy();
+        assertEquals(1.5f, stored().RxDataTotal, 0);
+        assertEquals(3.75f, stored().TotalData, 0);
     }
 
     /** low <= value <= high, as far as the float the service keeps can tell. */
