@@ -283,14 +283,14 @@ public anywheresoftware.b4a.objects.LabelWrapper _lbl_chk_wifiscanningautodisabl
 public anywheresoftware.b4a.objects.LabelWrapper _lbl_chk_ttlincrement = null;
 public anywheresoftware.b4a.objects.collections.List _forbiddenwords = null;
 public anywheresoftware.b4a.objects.collections.List _enclist = null;
+public anywheresoftware.b4a.objects.collections.List _enctypelist = null;
 public anywheresoftware.b4a.objects.collections.List _channellist = null;
 public anywheresoftware.b4a.objects.collections.List _interfacelist = null;
+public anywheresoftware.b4a.objects.collections.List _methodlist = null;
 public anywheresoftware.b4a.objects.collections.List _driverlist = null;
-public anywheresoftware.b4a.objects.collections.List _modelist = null;
-public anywheresoftware.b4a.objects.collections.List _blocklist = null;
-public anywheresoftware.b4a.objects.collections.List _gatewaylist = null;
-public anywheresoftware.b4a.objects.collections.List _dnslist = null;
-public anywheresoftware.b4a.objects.collections.List _dmzlist = null;
+public anywheresoftware.b4a.objects.collections.List _wifimodelist = null;
+public anywheresoftware.b4a.objects.collections.List _aptypelist = null;
+public anywheresoftware.b4a.objects.collections.List _timerintervallist = null;
 public anywheresoftware.b4a.phone.Phone _phone = null;
 public anywheresoftware.b4a.samples.httputils2.httputils2service _httpservice = null;
 public net.torvetra.wifitetherrouter.main _main = null;
@@ -790,14 +790,14 @@ public net.torvetra.wifitetherrouter.wifitetherrouterwidget _wifitetherrouterwid
         // fills it.
         apconfig.mostCurrent._forbiddenwords = new List();
         apconfig.mostCurrent._enclist = new List();
+        apconfig.mostCurrent._enctypelist = new List();
         apconfig.mostCurrent._channellist = new List();
         apconfig.mostCurrent._interfacelist = new List();
+        apconfig.mostCurrent._methodlist = new List();
         apconfig.mostCurrent._driverlist = new List();
-        apconfig.mostCurrent._modelist = new List();
-        apconfig.mostCurrent._blocklist = new List();
-        apconfig.mostCurrent._gatewaylist = new List();
-        apconfig.mostCurrent._dnslist = new List();
-        apconfig.mostCurrent._dmzlist = new List();
+        apconfig.mostCurrent._wifimodelist = new List();
+        apconfig.mostCurrent._aptypelist = new List();
+        apconfig.mostCurrent._timerintervallist = new List();
         // A new Phone helper replaces the earlier one.
         apconfig.mostCurrent._phone = new Phone();
         // Always returns the empty string, so callers get no status from the return value and a
@@ -1436,29 +1436,29 @@ return "";
 		// Each list is initialized before the AddAll calls below fill it. A later call to
 		// _initcontrols therefore starts from empty lists rather than appending a second copy of
 		// every entry.
-		mostCurrent._enclist.Initialize();mostCurrent._channellist.Initialize();mostCurrent._interfacelist.Initialize();mostCurrent._driverlist.Initialize();
-		mostCurrent._modelist.Initialize();mostCurrent._blocklist.Initialize();mostCurrent._gatewaylist.Initialize();mostCurrent._dnslist.Initialize();mostCurrent._dmzlist.Initialize();
+		mostCurrent._enclist.Initialize();mostCurrent._enctypelist.Initialize();mostCurrent._channellist.Initialize();mostCurrent._interfacelist.Initialize();
+		mostCurrent._methodlist.Initialize();mostCurrent._driverlist.Initialize();mostCurrent._wifimodelist.Initialize();mostCurrent._aptypelist.Initialize();mostCurrent._timerintervallist.Initialize();
 		
         // Encryption choices. The "wep" entry carries its own note that it only applies to Method
         // 5.
         mostCurrent._enclist.AddAll(anywheresoftware.b4a.keywords.Common.ArrayToList(new String[]{"wpa2-psk","wpa-psk","open","wep - Only for Method 5"}));
         // Holds the cipher names TKIP and AES.
-        mostCurrent._channellist.AddAll(anywheresoftware.b4a.keywords.Common.ArrayToList(new String[]{"TKIP","AES"}));
+        mostCurrent._enctypelist.AddAll(anywheresoftware.b4a.keywords.Common.ArrayToList(new String[]{"TKIP","AES"}));
         // Holds channel numbers 1 to 13 as strings, so a picker returns index 0 for channel "1".
-        mostCurrent._interfacelist.AddAll(anywheresoftware.b4a.keywords.Common.ArrayToList(new String[]{"1","2","3","4","5","6","7","8","9","10","11","12","13"}));
+        mostCurrent._channellist.AddAll(anywheresoftware.b4a.keywords.Common.ArrayToList(new String[]{"1","2","3","4","5","6","7","8","9","10","11","12","13"}));
         // Interface names, with "Auto" first at index 0.
-        mostCurrent._driverlist.AddAll(anywheresoftware.b4a.keywords.Common.ArrayToList(new String[]{"Auto","wlan0","wlan1","swlan0","tiwlan0","p2p0","wln0","wl0","wl0.1","ap0","eth0","ath0","uwbr0"}));
+        mostCurrent._interfacelist.AddAll(anywheresoftware.b4a.keywords.Common.ArrayToList(new String[]{"Auto","wlan0","wlan1","swlan0","tiwlan0","p2p0","wln0","wl0","wl0.1","ap0","eth0","ath0","uwbr0"}));
         // Method choices, each prefixed with its number. The prefix equals the list index, from "0
         // - Auto" at index 0 to "6 - iwconfig" at index 6.
-        mostCurrent._modelist.AddAll(anywheresoftware.b4a.keywords.Common.ArrayToList(new String[]{"0 - Auto","1 - Android Version 4.1 Or Lower","2 - Android Version 4.2 Or Higher","3 - HostApd","4 - HostApd 2 -  Android 7.1 / 8 and Higher","5 - Native Tether","6 - iwconfig"}));
+        mostCurrent._methodlist.AddAll(anywheresoftware.b4a.keywords.Common.ArrayToList(new String[]{"0 - Auto","1 - Android Version 4.1 Or Lower","2 - Android Version 4.2 Or Higher","3 - HostApd","4 - HostApd 2 -  Android 7.1 / 8 and Higher","5 - Native Tether","6 - iwconfig"}));
         // Holds the driver names nl80211, wext, wilink, hostap and madwifi.
-        mostCurrent._blocklist.AddAll(anywheresoftware.b4a.keywords.Common.ArrayToList(new String[]{"nl80211","wext","wilink","hostap","madwifi"}));
-        mostCurrent._gatewaylist.AddAll(anywheresoftware.b4a.keywords.Common.ArrayToList(new String[]{"WiFi - G","WiFi - N"}));
+        mostCurrent._driverlist.AddAll(anywheresoftware.b4a.keywords.Common.ArrayToList(new String[]{"nl80211","wext","wilink","hostap","madwifi"}));
+        mostCurrent._wifimodelist.AddAll(anywheresoftware.b4a.keywords.Common.ArrayToList(new String[]{"WiFi - G","WiFi - N"}));
         // This two-entry list backs the Ap Type picker in _lbl_aptype_click, which matches
         // _wificonfig.ApType against these exact strings.
-        mostCurrent._dnslist.AddAll(anywheresoftware.b4a.keywords.Common.ArrayToList(new String[]{"ad-hoc","master"}));
+        mostCurrent._aptypelist.AddAll(anywheresoftware.b4a.keywords.Common.ArrayToList(new String[]{"ad-hoc","master"}));
         // Timer choices in 15-minute steps, stored as display text rather than numbers.
-        mostCurrent._dmzlist.AddAll(anywheresoftware.b4a.keywords.Common.ArrayToList(new String[]{"15 Minute","30 Minute","45 Minute","60 Minute"}));
+        mostCurrent._timerintervallist.AddAll(anywheresoftware.b4a.keywords.Common.ArrayToList(new String[]{"15 Minute","30 Minute","45 Minute","60 Minute"}));
         // Returns an empty string, as every handler here does, because each one is declared to
         // return a String.
         return "";
@@ -1503,27 +1503,27 @@ return "";
 		int _index = 0;
 		int _res = 0;
 		int _i = 0;
-		// Defaults to the first entry. If ApType matches nothing, or _dnslist is empty, the dialog
+		// Defaults to the first entry. If ApType matches nothing, or _aptypelist is empty, the dialog
 		// opens with index 0 selected.
 		_index = 0;
 		{
 			final int step11 = 1;
 			// step11 is fixed at 1, so only the ascending test in the loop condition applies. For
 			// an empty list, limit11 is -1 and the body never runs.
-			final int limit11 = (int) (mostCurrent._dnslist.getSize()-1);
+			final int limit11 = (int) (mostCurrent._aptypelist.getSize()-1);
 			_i = 0 ;
 			// Scans every entry without stopping early, so with duplicates the last match wins.
 			// Example: with ["ad-hoc","master"] and ApType "master", _i = 1 matches and _index
 			// becomes 1.
 			for (;(step11 > 0 && _i <= limit11) || (step11 < 0 && _i >= limit11) ;_i = ((int)(0 + _i + step11))  ) {
-				if ((mostCurrent._dnslist.Get(_i)).equals((Object)(mostCurrent._wificonfig.ApType))) {
+				if ((mostCurrent._aptypelist.Get(_i)).equals((Object)(mostCurrent._wificonfig.ApType))) {
 					_index = _i;
 				}
 			}
 		}
 ;
 		// InputList returns the chosen index, or DialogResponse.CANCEL when the user backs out.
-		_res = anywheresoftware.b4a.keywords.Common.InputList(mostCurrent._dnslist,BA.ObjectToCharSequence("Ap Type"),_index,mostCurrent.activityBA);
+		_res = anywheresoftware.b4a.keywords.Common.InputList(mostCurrent._aptypelist,BA.ObjectToCharSequence("Ap Type"),_index,mostCurrent.activityBA);
 		 
 		// Without this check, a cancel would be used as a list index in Get.
 		if (_res != DialogResponse.CANCEL) {
@@ -1531,7 +1531,7 @@ return "";
 			// ApType is assigned before _savesettings so that the saved state includes the new
 			// choice. _loadsettings runs afterwards so the screen is refreshed from what was just
 			// saved.
-			mostCurrent._wificonfig.ApType = BA.ObjectToString(mostCurrent._dnslist.Get(_res));
+			mostCurrent._wificonfig.ApType = BA.ObjectToString(mostCurrent._aptypelist.Get(_res));
 			_savesettings();
 			_loadsettings();
 		}
@@ -1854,13 +1854,13 @@ if (mostCurrent._inputdialog.getResponse()==DialogResponse.POSITIVE)
 // Preselects the list entry equal to the current Drivers value; if several match, the last one
 // wins, and if none match, index 0 is used.
 int selected=0;
-for (int i=0; i<=mostCurrent._blocklist.getSize()-1;i++ ){
-if (mostCurrent._blocklist.Get(i).equals(mostCurrent._wificonfig.Drivers)) selected=i;}
+for (int i=0; i<=mostCurrent._driverlist.getSize()-1;i++ ){
+if (mostCurrent._driverlist.Get(i).equals(mostCurrent._wificonfig.Drivers)) selected=i;}
 // InputList returns the chosen index, or CANCEL when the list is dismissed without a choice.
-int User_Choice=Common.InputList(mostCurrent._blocklist,BA.ObjectToCharSequence("Drivers"),selected,mostCurrent.activityBA);
+int User_Choice=Common.InputList(mostCurrent._driverlist,BA.ObjectToCharSequence("Drivers"),selected,mostCurrent.activityBA);
 if (User_Choice!=DialogResponse.CANCEL)
 	{
-		String inputed=BA.ObjectToString(mostCurrent._blocklist.Get(User_Choice));
+		String inputed=BA.ObjectToString(mostCurrent._driverlist.Get(User_Choice));
 	
 	mostCurrent._wificonfig.Drivers = inputed;
 	_savesettings();
@@ -1896,14 +1896,14 @@ if (User_Choice!=DialogResponse.CANCEL)
 
 	public static String _lbl_enctype_click() throws Exception{
 int selected=0;
-for (int i=0; i<=mostCurrent._channellist.getSize()-1;i++ ){
-// This picker reads _channellist but writes EncryptionType; preselection matches against the
+for (int i=0; i<=mostCurrent._enctypelist.getSize()-1;i++ ){
+// This picker reads _enctypelist and writes EncryptionType; preselection matches against the
 // current EncryptionType.
-if (mostCurrent._channellist.Get(i).equals(mostCurrent._wificonfig.EncryptionType)) selected=i;}
-int User_Choice=Common.InputList(mostCurrent._channellist,BA.ObjectToCharSequence("Encryption Type"),selected,mostCurrent.activityBA);
+if (mostCurrent._enctypelist.Get(i).equals(mostCurrent._wificonfig.EncryptionType)) selected=i;}
+int User_Choice=Common.InputList(mostCurrent._enctypelist,BA.ObjectToCharSequence("Encryption Type"),selected,mostCurrent.activityBA);
 if (User_Choice!=DialogResponse.CANCEL)
 	{
-	String inputed=BA.ObjectToString(mostCurrent._channellist.Get(User_Choice));
+	String inputed=BA.ObjectToString(mostCurrent._enctypelist.Get(User_Choice));
 	mostCurrent._wificonfig.EncryptionType = inputed;
 	_savesettings();
 	_loadsettings();
@@ -1914,14 +1914,14 @@ if (User_Choice!=DialogResponse.CANCEL)
 
 	public static String _lbl_int_click() throws Exception{
 int selected=0;
-for (int i=0; i<=mostCurrent._driverlist.getSize()-1;i++ ){
-// This picker reads _driverlist and writes Interface; preselection matches against the current
+for (int i=0; i<=mostCurrent._interfacelist.getSize()-1;i++ ){
+// This picker reads _interfacelist and writes Interface; preselection matches against the current
 // Interface.
-if (mostCurrent._driverlist.Get(i).equals(mostCurrent._wificonfig.Interface)) selected=i;}
-int User_Choice=Common.InputList(mostCurrent._driverlist,BA.ObjectToCharSequence("Interface"),selected,mostCurrent.activityBA);
+if (mostCurrent._interfacelist.Get(i).equals(mostCurrent._wificonfig.Interface)) selected=i;}
+int User_Choice=Common.InputList(mostCurrent._interfacelist,BA.ObjectToCharSequence("Interface"),selected,mostCurrent.activityBA);
 if (User_Choice!=DialogResponse.CANCEL)
 	{
-	String inputed=BA.ObjectToString(mostCurrent._driverlist.Get(User_Choice));
+	String inputed=BA.ObjectToString(mostCurrent._interfacelist.Get(User_Choice));
 	mostCurrent._wificonfig.Interface = inputed;
 	_savesettings();
 	_loadsettings();
@@ -1930,13 +1930,13 @@ if (User_Choice!=DialogResponse.CANCEL)
 	}
 
 	public static String _lbl_method_click() throws Exception{
-// The current Metod value is passed directly as the preselected index into _modelist.
-int User_Choice=Common.InputList(mostCurrent._modelist,BA.ObjectToCharSequence("Method"),mostCurrent._wificonfig.Metod,mostCurrent.activityBA);
+// The current Metod value is passed directly as the preselected index into _methodlist.
+int User_Choice=Common.InputList(mostCurrent._methodlist,BA.ObjectToCharSequence("Method"),mostCurrent._wificonfig.Metod,mostCurrent.activityBA);
 if (User_Choice!=DialogResponse.CANCEL)
 	{
 	// Only the first character of the chosen entry is parsed, so an entry beginning with "3"
 	// stores 3; a second digit would be ignored.
-	String inputed=BA.ObjectToString(mostCurrent._modelist.Get(User_Choice));
+	String inputed=BA.ObjectToString(mostCurrent._methodlist.Get(User_Choice));
 	// the entry starts with the method number
 	mostCurrent._wificonfig.Metod = (int) Double.parseDouble(inputed.substring(0,1));
 	_savesettings();
@@ -2125,8 +2125,8 @@ if (mostCurrent._inputdialog.getResponse()==DialogResponse.POSITIVE)
 public static String _lbl_timerinterval_click() throws Exception{
 // InputList returns the picked index or DialogResponse.CANCEL, and the stored value is itself
 // passed as the preselected index. TimerAutoOffInterval is therefore an index into
-// _dmzlist, not a duration.
-int result = Common.InputList(mostCurrent._dmzlist,BA.ObjectToCharSequence("Timer Interval"),mostCurrent._wificonfig.TimerAutoOffInterval,mostCurrent.activityBA);
+// _timerintervallist, not a duration.
+int result = Common.InputList(mostCurrent._timerintervallist,BA.ObjectToCharSequence("Timer Interval"),mostCurrent._wificonfig.TimerAutoOffInterval,mostCurrent.activityBA);
 if ((result!=DialogResponse.CANCEL)) { 
 mostCurrent._wificonfig.TimerAutoOffInterval=result;
 // Saving before loading makes the refreshed screen show what was just persisted.
@@ -2151,11 +2151,11 @@ return "";
 }
 public static String _lbl_wifich_click() throws Exception{
 // The preselected index is Channel-1, so channel 1 maps to index 0 and channel 6 to index 5. This
-// relies on _interfacelist holding consecutive channels starting at 1.
-int result = Common.InputList(mostCurrent._interfacelist,BA.ObjectToCharSequence("WiFi Channel"),(int) (mostCurrent._wificonfig.Channel-1),mostCurrent.activityBA);
+// relies on _channellist holding consecutive channels starting at 1.
+int result = Common.InputList(mostCurrent._channellist,BA.ObjectToCharSequence("WiFi Channel"),(int) (mostCurrent._wificonfig.Channel-1),mostCurrent.activityBA);
 if ((result!=DialogResponse.CANCEL)) { 
 // The stored channel is the number read from the chosen list entry, not the index itself.
-mostCurrent._wificonfig.Channel=(int) (BA.ObjectToNumber(mostCurrent._interfacelist.Get(result)));
+mostCurrent._wificonfig.Channel=(int) (BA.ObjectToNumber(mostCurrent._channellist.Get(result)));
 _savesettings();
 _loadsettings();
  };
@@ -2164,7 +2164,7 @@ return "";
 
 public static String _lbl_wifimode_click() throws Exception{
 // Unlike the channel, WiFiMode is stored as the raw list index.
-int result = Common.InputList(mostCurrent._gatewaylist,BA.ObjectToCharSequence("WiFi Mode"),mostCurrent._wificonfig.WiFiMode,mostCurrent.activityBA);
+int result = Common.InputList(mostCurrent._wifimodelist,BA.ObjectToCharSequence("WiFi Mode"),mostCurrent._wificonfig.WiFiMode,mostCurrent.activityBA);
 if ((result!=DialogResponse.CANCEL)) { 
 mostCurrent._wificonfig.WiFiMode=result;
 _savesettings();
