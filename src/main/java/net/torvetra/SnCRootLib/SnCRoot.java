@@ -21,7 +21,6 @@ public class SnCRoot {
 	    try {       
 	        Process process = Runtime.getRuntime().exec("su");
 	        DataOutputStream os = new DataOutputStream(process.getOutputStream());
-	        new DataInputStream(process.getInputStream());
 	        Log.i(tag,cmd);
 	        // runs the command in the background, merging stderr into stdout
 	        os.writeBytes(cmd + " 2>&1 &\n");	     

@@ -46,12 +46,12 @@ return "";
 }
 // busy-waits for the given number of milliseconds while still processing events
 public String  _sleep(int _millis) throws Exception{
-long _a1 = 0L;
+long _deadline = 0L;
 sleepDone = false;
 // The deadline is now plus millis, e.g. now 1000 and millis 500 loop until 1500; zero or negative
 // millis skip the loop.
-_a1 = (long) (DateTime.getNow()+_millis);
-while ((_a1>DateTime.getNow())) {
+_deadline = DateTime.getNow()+_millis;
+while ((_deadline>DateTime.getNow())) {
 Common.DoEvents();
  }
 ;

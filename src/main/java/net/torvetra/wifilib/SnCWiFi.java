@@ -116,30 +116,30 @@ private static Context mContext=BA.applicationContext;
      */
     static public String   GetMacAddress()
     {
-      	String SSID="Error";
+      	String mac="Error";
       	try
     	{
-      		SSID= wifi.getConnectionInfo().getMacAddress();
+      		mac= wifi.getConnectionInfo().getMacAddress();
     	}catch(Exception e)
     	{
     		
     	}
-      	return SSID;
+      	return mac;
       	
       
     }
     
     static public String   GetBSSID()
     {
-      	String SSID="Error";
+      	String BSSID="Error";
       	try
     	{
-      		SSID= wifi.getConnectionInfo().getBSSID();
+      		BSSID= wifi.getConnectionInfo().getBSSID();
     	}catch(Exception e)
     	{
     		
     	}
-      	return SSID;
+      	return BSSID;
       	
       
     }
