@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Build;
 import android.os.Bundle;
+import android.text.InputType;
 import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -1134,12 +1135,11 @@ return "";
 	// Asks the user to turn off "scanning always available" and opens the matching settings screen
 	public static String promptWifiScanSettings() throws Exception{
 		mostCurrent._phone = new Phone();
-		SnCWiFi wifi = new SnCWiFi();
 
 		// The SDK 23+ test runs first, so the ranges do not overlap: SDK 21 fails the first test
 		// and passes the second, which shows _msgscanalwaysavailable and opens the Wi-Fi IP settings
 		// screen. On SDK 17 or lower, or when isScanAlwaysAviable is false, nothing is shown.
-		if (mostCurrent._phone.getSdkVersion() > 22 && wifi.isScanAlwaysAviable() == true) {
+		if (mostCurrent._phone.getSdkVersion() > 22 && SnCWiFi.isScanAlwaysAviable()) {
 			// The dialog comes before the intent, so the message is shown before the settings
 			// screen opens.
 			Common.Msgbox(_msgwifiscan ,main._apptitle, mostCurrent.activityBA );
@@ -1152,7 +1152,7 @@ return "";
 				Common.Log(BA.ObjectToString(Common.LastException(mostCurrent.activityBA)));
 			}
 		}
-		else if (mostCurrent._phone.getSdkVersion() > 17 && wifi.isScanAlwaysAviable() == true) {
+		else if (mostCurrent._phone.getSdkVersion() > 17 && SnCWiFi.isScanAlwaysAviable()) {
 			Common.Msgbox(_msgscanalwaysavailable ,main._apptitle, mostCurrent.activityBA );
 			try {
 				IntentWrapper in = new IntentWrapper();
@@ -1836,7 +1836,7 @@ catch (Exception e)
 	public static String _lbl_dmzip_click() throws Exception{
 // The current DMZ address is put in the box as the default, and whatever the user confirms is
 // stored without any format check.
-mostCurrent._inputdialog.setInputType(1); // plain text input
+mostCurrent._inputdialog.setInputType(InputType.TYPE_CLASS_TEXT);
 mostCurrent._inputdialog.setPasswordMode(false);
 mostCurrent._inputdialog.setInput(mostCurrent._wificonfig.DMZIP); //entered as default
 mostCurrent._inputdialog.Show("", "DMZ IP Address", "OK", _cancellabel, "", mostCurrent.activityBA, (Bitmap)(Common.Null));
@@ -1948,7 +1948,7 @@ if (User_Choice!=DialogResponse.CANCEL)
 	public static String _lbl_proxy_click() throws Exception{
 try {
 
-mostCurrent._inputdialog.setInputType(1); // plain text input
+mostCurrent._inputdialog.setInputType(InputType.TYPE_CLASS_TEXT);
 mostCurrent._inputdialog.setPasswordMode(false);
 
 String server = mostCurrent._wificonfig.ProxyServer;
@@ -2052,7 +2052,7 @@ mostCurrent._activity.Finish();
 
 	public static String _lbl_ssid_click() throws Exception{
 
-mostCurrent._inputdialog.setInputType(1); // plain text input
+mostCurrent._inputdialog.setInputType(InputType.TYPE_CLASS_TEXT);
 mostCurrent._inputdialog.setPasswordMode(false);
 
 // The current SSID is offered as the default text for editing.
@@ -2175,8 +2175,7 @@ return "";
 
 public static String _lbl_wifipwd_click() throws Exception{
 String input = "";
-// input type 1 is plain text
-mostCurrent._inputdialog.setInputType(1);
+mostCurrent._inputdialog.setInputType(InputType.TYPE_CLASS_TEXT);
 // Password mode is off so the current key is shown in clear text for editing.
 mostCurrent._inputdialog.setPasswordMode(false);
 mostCurrent._inputdialog.setInput(mostCurrent._wificonfig.WiFiKey);
