@@ -677,16 +677,12 @@ _tempdns1_s = new String[(int) (0)];
 java.util.Arrays.fill(_tempdns1_s,"");
 _tempdns2_s = new String[(int) (0)];
 java.util.Arrays.fill(_tempdns2_s,"");
-String _tempip = mostCurrent._wificfg.DHCPIP /*String*/ ;
-String _tempnetmask = mostCurrent._wificfg.NetMask /*String*/ ;
-String _tempdns1 = mostCurrent._wificfg.DHCPDNS1 /*String*/ ;
-String _tempdns2 = mostCurrent._wificfg.DHCPDNS2 /*String*/ ;
 // Stored addresses are split the same way as the shell output: dots turned into commas, then split
 // on the comma.
-_tempip_s = anywheresoftware.b4a.keywords.Common.Regex.Split(",",(_tempip.replace(".",",")));
-_tempmask_s = anywheresoftware.b4a.keywords.Common.Regex.Split(",",(_tempnetmask.replace(".",",")));
-_tempdns1_s = anywheresoftware.b4a.keywords.Common.Regex.Split(",",(_tempdns1.replace(".",",")));
-_tempdns2_s = anywheresoftware.b4a.keywords.Common.Regex.Split(",",(_tempdns2.replace(".",",")));
+_tempip_s = anywheresoftware.b4a.keywords.Common.Regex.Split(",",(mostCurrent._wificfg.DHCPIP /*String*/ .replace(".",",")));
+_tempmask_s = anywheresoftware.b4a.keywords.Common.Regex.Split(",",(mostCurrent._wificfg.NetMask /*String*/ .replace(".",",")));
+_tempdns1_s = anywheresoftware.b4a.keywords.Common.Regex.Split(",",(mostCurrent._wificfg.DHCPDNS1 /*String*/ .replace(".",",")));
+_tempdns2_s = anywheresoftware.b4a.keywords.Common.Regex.Split(",",(mostCurrent._wificfg.DHCPDNS2 /*String*/ .replace(".",",")));
 // Only the first three IP parts are shown, matching the three-part address written on save.
 if (_tempip_s.length>0) { 
 mostCurrent._edittext_ip1.setText(BA.ObjectToCharSequence(_tempip_s[(int) (0)]));
