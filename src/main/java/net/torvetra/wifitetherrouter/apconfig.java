@@ -723,8 +723,7 @@ public net.torvetra.wifitetherrouter.wifitetherrouterwidget _wifitetherrouterwid
         apconfig.mostCurrent._lbl_settingssaverestore = new LabelWrapper();
         apconfig.mostCurrent._lbl_proxy = new LabelWrapper();
         apconfig.mostCurrent._lbl_enctype = new LabelWrapper();
-        // Checkbox wrappers are recreated in one block, including several that have no field
-        // declared in the list above.
+        // Checkbox wrappers are recreated in one block.
         apconfig.mostCurrent._chk_nofwrel = new CompoundButtonWrapper.CheckBoxWrapper();
         apconfig.mostCurrent._chk_keepsceenon = new CompoundButtonWrapper.CheckBoxWrapper();
         apconfig.mostCurrent._chk_prevstandby = new CompoundButtonWrapper.CheckBoxWrapper();
