@@ -133,7 +133,7 @@ public abstract class AppTest {
 
     static String read(File f) throws Exception { return new String(Files.readAllBytes(f.toPath()), StandardCharsets.UTF_8); }
 
-    static String suLog() throws Exception { return new String(Files.readAllBytes(SU_LOG.toPath()), StandardCharsets.UTF_8); }
+    static String suLog() throws Exception { return read(SU_LOG); }
 
     static List<String> suLines() throws Exception {
         List<String> out = new ArrayList<>();
@@ -142,8 +142,8 @@ public abstract class AppTest {
     }
 
     static String tetherLog() throws Exception {
-        File f = new File(RuntimeEnvironment.getApplication().getFilesDir(), "Tether.log");
-        return f.exists() ? new String(Files.readAllBytes(f.toPath()), StandardCharsets.UTF_8) : "";
+        File f = internal("Tether.log");
+        return f.exists() ? read(f) : "";
     }
 
     static File internal(String name) { return new File(RuntimeEnvironment.getApplication().getFilesDir(), name); }
